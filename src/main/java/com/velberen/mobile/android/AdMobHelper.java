@@ -59,6 +59,7 @@ public class AdMobHelper extends BaseHelper {
         super.onCreate(activity, savedInstanceState);
         // Needs the activity stored by super.onCreate.
         onCreateAdView();
+        onCreateInterstitalAd();
         // The native side receives only a weak reference to this helper.
         initJNI(new WeakReference<AdMobHelper>(this));
     }
