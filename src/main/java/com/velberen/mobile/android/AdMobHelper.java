@@ -174,7 +174,7 @@ public class AdMobHelper extends BaseHelper {
     }
 
     private static void nativeSetInterstitalVisible(boolean isVisible) {
-        getInstance().setInterstitalVisible();
+        if (isVisible) getInstance().setInterstitalVisible();
     }
 
     /**

@@ -25,8 +25,8 @@ public class BaseHelper {
     private boolean _debug = false;
 
     /**
-     * One dialog is shared by all helpers. It is created with the first activity that shows it and
-     * reused afterwards.
+     * One dialog is shared by all helpers. It is created with the first activity that shows it,
+     * reused afterwards and released when the helpers are destroyed.
      */
     private static ProgressDialog _progressDialog;
 
@@ -49,6 +49,10 @@ public class BaseHelper {
     public void onDestroy() {
         logD("onDestroy");
         if (_activity != null) _activity = null;
+        if (_progressDialog != null) {
+            _progressDialog.dismiss();
+            _progressDialog = null;
+        }
     }
 
     protected void logV(String msg) {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,19 @@ public class BaseHelperTest {
 
         helper.dismissProgressDialog();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void progressDialogBelongsToTheRecreatedGame() {
+        ActivityController<VelbeRenGame> first = Robolectric.buildActivity(VelbeRenGame.class).setup();
+        helper.showProgressDialog("Signing in");
+        first.pause().stop().destroy();
+        VelbeRenGame recreated = Robolectric.buildActivity(VelbeRenGame.class).setup().get();
+
+        helper.showProgressDialog("Signing in");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(recreated, ((ContextWrapper) dialog.getContext()).getBaseContext());
     }
 
     @Test
