@@ -48,7 +48,7 @@ public class BaseHelper {
 
     public void onDestroy() {
         logD("onDestroy");
-        if (_activity != null) _activity = null;
+        _activity = null;
         if (_progressDialog != null) {
             _progressDialog.dismiss();
             _progressDialog = null;
@@ -179,8 +179,7 @@ public class BaseHelper {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(getApplicationContext(), message, duration);
-                toast.show();
+                Toast.makeText(getApplicationContext(), message, duration).show();
             }
         });
     }
@@ -189,8 +188,7 @@ public class BaseHelper {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
             }
         });
     }
