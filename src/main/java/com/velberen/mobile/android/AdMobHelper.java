@@ -2,6 +2,8 @@ package com.velberen.mobile.android;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +76,7 @@ public class AdMobHelper extends BaseHelper {
         _inited = true;
     }
 
-    @TargetApi(8)
+    @TargetApi(Build.VERSION_CODES.FROYO)
     public void onCreateAdView() {
         logD("onCreateAdView");
         // Recreating the banner releases the previous one first.
@@ -93,7 +95,7 @@ public class AdMobHelper extends BaseHelper {
         logD(getResourceString(_ADMOB_BANNER_ID));
         _AD_VIEW.setAdUnitId(getResourceString(_ADMOB_BANNER_ID));
         // Default to transparent background
-        _AD_VIEW.setBackgroundColor(0);
+        _AD_VIEW.setBackgroundColor(Color.TRANSPARENT);
         // Default to banner size
         _AD_VIEW.setAdSize(AdSize.BANNER);
 
